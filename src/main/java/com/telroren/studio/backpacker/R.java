@@ -267,6 +267,10 @@ public final class R {
         public static final int viewPager = 0x7f07005d;
         public static final int wind_speed = 0x7f070067;
         public static final int windspeed_result = 0x7f070066;
+        public static final int action_weather = 0x7f07006d;
+        public static final int action_whereami = 0x7f07006e;
+        public static final int action_place = 0x7f07006f;
+        public static final int action_around_us = 0x7f070070;
     }
     public static final class integer {
         public static final int google_play_services_version = 0x7f090000;

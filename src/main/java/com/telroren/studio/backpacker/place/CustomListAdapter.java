@@ -17,17 +17,16 @@ import java.util.HashMap;
  * Lists places by name, address and icon, read with the ListPlace key constants.
  */
 public class CustomListAdapter extends BaseAdapter {
-	private ListPlace dashboardgame;
+	private Context dashboardgame;
 	private LayoutInflater inflater;
 	private ImageLoader img;
 	ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
 
-	/**
-	 * This constructor leaves data empty and dashboardgame null. getCount returns 0, so getView is
-	 * never reached.
-	 */
 	public CustomListAdapter(Details details,
 			ArrayList<HashMap<String, String>> al_data_place) {
+		super();
+		this.data = al_data_place;
+		this.dashboardgame = details;
 	}
 
 	public CustomListAdapter(ListPlace mainActivityCari,

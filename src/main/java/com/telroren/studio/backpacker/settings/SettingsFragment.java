@@ -1,4 +1,4 @@
-package telroren.studio.backpacker.settings;
+package com.telroren.studio.backpacker.settings;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.special.ResideMenu.ResideMenu;
+import com.telroren.studio.backpacker.R;
 
 public class SettingsFragment extends Fragment {
 	private ResideMenu resideMenu;
@@ -16,13 +17,12 @@ public class SettingsFragment extends Fragment {
      * public and take no parameters.
      */
     public SettingsFragment() {
-        throw new Error("Unresolved compilation problems: \n\tThe import telroren.studio.backpacker.R cannot be resolved\n\tThe import telroren.studio.backpacker.R cannot be resolved\n\tThe import telroren.studio.backpacker.R cannot be resolved\n\tR cannot be resolved to a variable\n");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        throw new Error("Unresolved compilation problem: \n\tR cannot be resolved to a variable\n");
+        return inflater.inflate(R.layout.settings, container, false);
     }
 
    }

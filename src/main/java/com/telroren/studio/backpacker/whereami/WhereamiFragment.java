@@ -1,6 +1,7 @@
-package telroren.studio.backpacker.whereami;
+package com.telroren.studio.backpacker.whereami;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -10,13 +11,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import telroren.studio.backpacker.utils.AlertDialogManager;
-import telroren.studio.backpacker.utils.ConnectionDetector;
-import telroren.studio.backpacker.utils.GPSTracker;
+import com.telroren.studio.backpacker.R;
+
+import com.telroren.studio.backpacker.utils.AlertDialogManager;
+import com.telroren.studio.backpacker.utils.ConnectionDetector;
+import com.telroren.studio.backpacker.utils.GPSTracker;
 
 public class WhereamiFragment extends Fragment 
 			implements GoogleMap.OnMarkerClickListener, GoogleMap.OnMarkerDragListener,
@@ -49,47 +55,88 @@ public class WhereamiFragment extends Fragment
      * public and take no parameters.
      */
     public WhereamiFragment() {
-        throw new Error("Unresolved compilation problems: \n\tThe import telroren.studio.backpacker.R cannot be resolved\n\tR cannot be resolved to a variable\n\tR cannot be resolved to a variable\n\tR cannot be resolved to a variable\n\tR cannot be resolved to a variable\n");
+        alert = new AlertDialogManager();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        throw new Error("Unresolved compilation problems: \n\tR cannot be resolved to a variable\n\tR cannot be resolved to a variable\n");
+        View rootView = inflater.inflate(R.layout.whereami, container, false);
+        mapView = (MapView) rootView.findViewById(R.id.map);
+        mapView.onCreate(savedInstanceState);
+        btn_share = (Button) rootView.findViewById(R.id.btnShare);
+        btn_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                button_click();
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, "http://maps.google.com/maps?q="
+                        + latitude + "," + longitude);
+                startActivity(share);
+            }
+        });
+        return rootView;
     }
     
     /** Вызывается, когда Fragment становится видимым.
      */
     @Override
     public void onStart() {
-        throw new Error("Unresolved compilation problem: \n");
+        super.onStart();
+        cd = new ConnectionDetector(getActivity());
+        if (!cd.isConnectingToInternet()) {
+            alert.showAlertDialog(getActivity(), "Error",
+                    "Please check your connection", false);
+        } else {
+            gps = new GPSTracker(getActivity());
+            if (gps.canGetLocation()) {
+                latitude = gps.getLatitude();
+                longitude = gps.getLongitude();
+                useCurrentLocation = true;
+                MapMap();
+            } else {
+                gps.showSettingsAlert();
+            }
+        }
     }
 
     public void button_click(){
-        throw new Error("Unresolved compilation problem: \n\tR cannot be resolved to a variable\n");
+        player = MediaPlayer.create(getActivity(), R.raw.click);
+        player.setLooping(false);
+        player.start();
     }
 
     public void MapMap() {
-        throw new Error("Unresolved compilation problem: \n\tR cannot be resolved to a variable\n");
+        map = mapView.getMap();
+        map.setMyLocationEnabled(true);
+        map.setOnMarkerClickListener(this);
+        map.setOnMarkerDragListener(this);
+        LatLng ll = new LatLng(latitude, longitude);
+        map.addMarker(new MarkerOptions().position(ll).title("You are here"));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(ll, 15));
     }
     
     @Override
     public void onResume() {
-        throw new Error("Unresolved compilation problem: \n");
+        super.onResume();
+        mapView.onResume();
 	}
 
 	/** Вызывается при уничтожении Fragment.
      */
     @Override
 	public void onDestroy() {
-        throw new Error("Unresolved compilation problem: \n");
+        super.onDestroy();
+        mapView.onDestroy();
 	}
 
     /** Вызывается, когда в системе становится не хватать памяти.
      */
     @Override
     public void onLowMemory() {
-        throw new Error("Unresolved compilation problem: \n");
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
     
     /** Вызывается при изменении позиции ползунка.
@@ -98,32 +145,27 @@ public class WhereamiFragment extends Fragment
     public void onProgressChanged (SeekBar seekBar, int progress, boolean fromUser){
         // fromUser is false when the progress is changed from code, for example through
         // setProgress, and true only for touch or key input.
-        throw new Error("Unresolved compilation problem: \n");
     }
     
     /** Вызывается, когда пользователь начинает тянуть ползунок.
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        throw new Error("Unresolved compilation problem: \n");
     }
 
     /** Вызывается, когда пользователь отпускает ползунок.
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        throw new Error("Unresolved compilation problem: \n");
     }
 
 
 	@Override
 	public void onMarkerDrag(Marker marker) {
-        throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void onMarkerDragEnd(Marker marker) {
-        throw new Error("Unresolved compilation problem: \n");
 	}
 
 	/**
@@ -132,7 +174,6 @@ public class WhereamiFragment extends Fragment
 	 */
 	@Override
 	public void onMarkerDragStart(Marker marker) {
-        throw new Error("Unresolved compilation problem: \n");
 	}
 
 	/**
@@ -141,7 +182,8 @@ public class WhereamiFragment extends Fragment
 	 */
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-        throw new Error("Unresolved compilation problem: \n");
+        button_click();
+        return false;
 	}
 
 }

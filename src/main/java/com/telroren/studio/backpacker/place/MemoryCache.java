@@ -1,0 +1,27 @@
+package com.telroren.studio.backpacker.place;
+
+import android.graphics.Bitmap;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Decoded bitmaps by url, kept in memory.
+ */
+public class MemoryCache {
+	private Map<String, Bitmap> cache = Collections
+			.synchronizedMap(new HashMap<String, Bitmap>());
+
+	public Bitmap get(String url) {
+		return cache.get(url);
+	}
+
+	public void put(String url, Bitmap bitmap) {
+		cache.put(url, bitmap);
+	}
+
+	public void clear() {
+		cache.clear();
+	}
+}
