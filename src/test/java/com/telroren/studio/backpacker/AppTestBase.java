@@ -2,11 +2,13 @@ package com.telroren.studio.backpacker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 
 import org.junit.AfterClass;
@@ -58,6 +60,10 @@ public abstract class AppTestBase {
 	void disconnect() {
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Runs the queued fetches and then what they post to the UI thread, until none are left. */

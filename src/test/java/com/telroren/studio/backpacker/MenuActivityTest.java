@@ -11,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
@@ -48,10 +47,6 @@ public class MenuActivityTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		runTasks();
 		return shown(menu);
-	}
-
-	static String text(MenuActivity menu, int id) {
-		return ((TextView) menu.findViewById(id)).getText().toString();
 	}
 
 	@Test

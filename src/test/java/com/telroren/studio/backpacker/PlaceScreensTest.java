@@ -66,10 +66,6 @@ public class PlaceScreensTest extends AppTestBase {
 		return rows;
 	}
 
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	Intent tapRow(Activity screen, int position) {
 		listView(screen).performItemClick(null, position, 0);
 		return shadowOf(screen).getNextStartedActivity();
