@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Nothing is drawn and no one taps, so the location layer and the listeners are not kept. */
 public class GoogleMap {
 	public interface OnMarkerClickListener {
 		boolean onMarkerClick(Marker marker);
@@ -29,25 +30,17 @@ public class GoogleMap {
 
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private CameraUpdate cameraUpdate;
-	private boolean myLocationEnabled;
-	private OnMarkerClickListener markerClickListener;
-	private OnMarkerDragListener markerDragListener;
-	private OnInfoWindowClickListener infoWindowClickListener;
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-		markerClickListener = listener;
 	}
 
 	public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-		markerDragListener = listener;
 	}
 
 	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-		infoWindowClickListener = listener;
 	}
 
 	public Marker addMarker(MarkerOptions options) {
