@@ -42,9 +42,7 @@ public class ImageLoader {
         executorService = Executors.newFixedThreadPool(5);
     }
     
-    /**
-     * An int field defaults to 0 until assigned, and 0 is never a valid Android resource id.
-     */
+    // Placeholder shown until the image is loaded, and when it cannot be.
     int stub_id = R.drawable.icon_place;
     public void DisplayImage(String url, ImageView imageView)
     {
