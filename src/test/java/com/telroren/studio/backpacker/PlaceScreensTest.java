@@ -103,10 +103,9 @@ public class PlaceScreensTest extends AppTestBase {
 		list.findViewById(R.id.btn_search).performClick();
 		SearchView search = (SearchView) list.findViewById(R.id.et_search);
 		assertTrue(search.isShown());
-		search.setQuery("museum", true);
+		search.setQuery("tea house", true);
 		runTasks();
-		assertEquals(Arrays.asList("Museum Geologi / Jalan Diponegoro 57 Bandung",
-				"Museum Sonobudoyo / Jalan Pangurakan 6 Yogyakarta"), rows(list));
+		assertEquals(Arrays.asList("Dago Tea House Cafe / Jalan Ir. H. Juanda 380 Bandung"), rows(list));
 	}
 
 	@Test

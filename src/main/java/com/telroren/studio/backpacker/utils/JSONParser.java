@@ -21,7 +21,7 @@ public class JSONParser {
 			url = api + url.substring(url.indexOf('/', url.indexOf("//") + 2));
 		}
 		DefaultHttpClient client = new DefaultHttpClient();
-		HttpResponse response = client.execute(new HttpGet(url));
+		HttpResponse response = client.execute(new HttpGet(url.replace(" ", "%20")));
 		return EntityUtils.toString(response.getEntity(), "UTF-8");
 	}
 }
