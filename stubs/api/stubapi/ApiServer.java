@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -92,14 +93,15 @@ public class ApiServer {
 		found.sort(Comparator.comparingDouble(p -> distance(at, p[5], p[6])));
 		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
 		StringBuilder json = new StringBuilder("{\"status\":\"OK\",\"results\":[");
+		String sep = "";
 		for (String[] p : found) {
-			json.append(json.charAt(json.length() - 1) == '[' ? "" : ",")
-					.append("{\"geometry\":{\"location\":{\"lat\":").append(p[5])
+			json.append(sep).append("{\"geometry\":{\"location\":{\"lat\":").append(p[5])
 					.append(",\"lng\":").append(p[6]).append("}},\"icon\":")
 					.append(str(host + "/icons/" + p[4].split(",")[0] + ".png"))
 					.append(",\"id\":").append(str(p[1])).append(",\"reference\":")
 					.append(str(p[2])).append(",\"name\":").append(str(p[3]))
 					.append(",\"vicinity\":").append(str(p[7])).append("}");
+			sep = ",";
 		}
 		return json.append("]}").toString();
 	}
@@ -162,13 +164,7 @@ public class ApiServer {
 	}
 
 	private String[] nearestCity(double[] at) {
-		String[] best = null;
-		for (String[] c : cities) {
-			if (best == null || distance(at, c[3], c[4]) < distance(at, best[3], best[4])) {
-				best = c;
-			}
-		}
-		return best;
+		return Collections.min(cities, Comparator.comparingDouble(c -> distance(at, c[3], c[4])));
 	}
 
 	/** Squared distance on a flat map, with longitude shrunk by the latitude: enough to rank. */
