@@ -3,6 +3,8 @@ package com.telroren.studio.backpacker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -10,12 +12,17 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -33,7 +40,6 @@ public abstract class AppTestBase {
 	@BeforeClass
 	public static void startApi() throws Exception {
 		api = ApiServer.start(0);
-		System.setProperty("backpacker.api", api.url());
 	}
 
 	@AfterClass
@@ -44,6 +50,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void setUpDevice() {
+		System.setProperty("backpacker.api", api.url());
 		ShadowPausedAsyncTask.overrideExecutor(tasks);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10, 0));
 		Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -60,6 +67,27 @@ public abstract class AppTestBase {
 	void disconnect() {
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
+	}
+
+	/** Points the app at a loopback port where nothing listens, so every fetch fails. */
+	void breakApi() throws IOException {
+		try (ServerSocket closed = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+			System.setProperty("backpacker.api", "http://127.0.0.1:" + closed.getLocalPort());
+		}
+	}
+
+	/** Whether a progress dialog is still up. */
+	static boolean loading() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static String alertMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	static String text(Activity screen, int id) {

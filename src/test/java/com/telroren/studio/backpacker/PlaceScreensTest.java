@@ -1,6 +1,7 @@
 package com.telroren.studio.backpacker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -84,7 +86,7 @@ public class PlaceScreensTest extends AppTestBase {
 				"Dago Tea House Cafe / Jalan Ir. H. Juanda 380 Bandung",
 				"Kopi Joss Tugu / Jalan Wongsodirjan 3 Yogyakarta",
 				"Malioboro Coffee Stop / Jalan Malioboro 60 Yogyakarta",
-				"Prawirotaman Cafe and Bakery / Jalan Prawirotaman 11 Yogyakarta"), rows(list));
+				"Prawirotaman Cafe & Bakery / Jalan Prawirotaman 11 Yogyakarta"), rows(list));
 
 		ImageView icon = (ImageView) listView(list).getAdapter().getView(0, null, listView(list))
 				.findViewById(R.id.logo);
@@ -106,6 +108,23 @@ public class PlaceScreensTest extends AppTestBase {
 		search.setQuery("tea house", true);
 		runTasks();
 		assertEquals(Arrays.asList("Dago Tea House Cafe / Jalan Ir. H. Juanda 380 Bandung"), rows(list));
+		search.setQuery("cafe & bakery", true);
+		runTasks();
+		assertEquals(Arrays.asList("Prawirotaman Cafe & Bakery / Jalan Prawirotaman 11 Yogyakarta"), rows(list));
+	}
+
+	@Test
+	public void aFailedFetchShowsTheConnectionAlertAndNoEarlierRows() throws Exception {
+		Details around = list(Details.class, "");
+		breakApi();
+		around.findViewById(R.id.search).performClick();
+		((SearchView) around.findViewById(R.id.et_search)).setQuery("museum", true);
+		runTasks();
+		assertEquals("Please check your connection", alertMessage());
+		assertFalse(listView(around).isShown());
+
+		list(ListPlace.class, "cafe");
+		assertEquals("Please check your connection", alertMessage());
 	}
 
 	@Test
@@ -164,6 +183,38 @@ public class PlaceScreensTest extends AppTestBase {
 		Intent detail = tapRow(around, 0);
 		assertEquals(AroundUs.class.getName(), detail.getComponent().getClassName());
 		assertEquals("+62 22 420-1001", text(start(AroundUs.class, detail), R.id.tv_international_phone));
+
+		around.findViewById(R.id.search).performClick();
+		((SearchView) around.findViewById(R.id.et_search)).setQuery("cafe & bakery", true);
+		runTasks();
+		assertEquals(Arrays.asList("Prawirotaman Cafe & Bakery / Jalan Prawirotaman 11 Yogyakarta"), rows(around));
+	}
+
+	@Test
+	public void theDetailScreensOpenWithoutALocationFix() {
+		Intent row = tapRow(list(ListPlace.class, "cafe"), 0);
+		shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		for (Class<? extends Activity> screen : Arrays.asList(DetailListPlace.class, AroundUs.class)) {
+			Activity detail = start(screen, row);
+			assertEquals("+62 22 420-1001", text(detail, R.id.tv_international_phone));
+			assertTrue(map(detail).getMarkers().isEmpty());
+			assertEquals("GPS settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		}
+	}
+
+	@Test
+	public void theDetailScreensStopLoadingWhenTheFetchFailsOrTheConnectionDrops() throws Exception {
+		Intent row = tapRow(list(ListPlace.class, "cafe"), 0);
+		breakApi();
+		assertEquals("Kopi Braga Corner", text(start(DetailListPlace.class, row), R.id.tv_nama));
+		assertEquals("Kopi Braga Corner", text(start(AroundUs.class, row), R.id.tv_nama));
+		assertFalse(loading());
+
+		System.setProperty("backpacker.api", api.url());
+		Robolectric.buildActivity(AroundUs.class, row.setClass(context, AroundUs.class)).setup();
+		disconnect();
+		runTasks();
+		assertFalse(loading());
 	}
 
 	@Test

@@ -161,6 +161,8 @@ public class AroundUs extends FragmentActivity implements
 				builder.include(p.getPosition());
 			} else {
 				Log.d("error", "unable to fetch current location :(");
+				// With no point in the bounds there is nothing to frame, so the camera stays.
+				return;
 			}
 
 			LatLngBounds bounds = builder.build();
@@ -276,21 +278,21 @@ public class AroundUs extends FragmentActivity implements
 
 		@Override
 		protected void onPostExecute(final String result_details_place) {
-			// Connection is checked again. When it is lost, parsing and the progress dismissal are
-			// skipped, but the views below are still shown.
+			// Connection is checked again. When it is lost, or the fetch failed and gave null,
+			// parsing is skipped, but the dialog is dismissed and the views below are still shown.
 			isInternetPresent = cd.isConnectingToInternet();
-			if (isInternetPresent) {
+			if (isInternetPresent && result_details_place != null) {
 				try {
-					// getString/getJSONArray throw on a missing key. Fields after it keep their
-					// earlier values, and reviews added before the throw stay in al_review.
+					// A missing phone, url or website stays null. getString throws on a missing key
+					// of a review, and reviews added before the throw stay in al_review.
 					JSONObject obj_result = new JSONObject(
 							result_details_place).getJSONObject("result");
 					formatted_phone_number = obj_result
-							.getString("formatted_phone_number");
+							.optString("formatted_phone_number", null);
 					international_phone_number = obj_result
-							.getString("international_phone_number");
-					url = obj_result.getString("url");
-					website = obj_result.getString("website");
+							.optString("international_phone_number", null);
+					url = obj_result.optString("url", null);
+					website = obj_result.optString("website", null);
 					JSONArray arr = obj_result.getJSONArray("reviews");
 					for (int i = 0; i < arr.length(); i++) {
 						JSONObject obj_reviews = arr.getJSONObject(i);
@@ -308,6 +310,8 @@ public class AroundUs extends FragmentActivity implements
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			}
+			if (pd != null) {
 				pd.dismiss();
 			}
 			tv_nama.setVisibility(View.VISIBLE);
@@ -350,7 +354,7 @@ public class AroundUs extends FragmentActivity implements
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							if (tv_international_phone_number != null) {
+							if (international_phone_number != null) {
 								button_click();
 								// ACTION_CALL dials directly, so the app needs the CALL_PHONE
 								// permission.
@@ -368,9 +372,12 @@ public class AroundUs extends FragmentActivity implements
 	}
 
 	/**
-	 * Each click creates a new MediaPlayer and replaces the last reference in player.
+	 * Each click creates a new MediaPlayer and releases the last one in player.
 	 */
 	public void button_click() {
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(AroundUs.this, R.raw.click);
 		player.setLooping(false);
 		player.start();

@@ -183,6 +183,8 @@ public class DetailListPlace extends FragmentActivity implements
 
 			} else {
 				Log.d("error", "unable to fetch current location :(");
+				// With no point in the bounds there is nothing to frame, so the camera stays.
+				return;
 			}
 
 			/** zoom in dengan postion lokasi marker */
@@ -257,21 +259,21 @@ public class DetailListPlace extends FragmentActivity implements
 		@Override
 		protected void onPostExecute(String result_details_place) {
 
-			// Connectivity is checked again. The progress dialog is dismissed only on this branch.
+			// Connectivity is checked again, and a failed fetch gives null: either skips the parse.
+			// The progress dialog is dismissed in every case.
 			isInternetPresent = cd.isConnectingToInternet();
-			if (isInternetPresent) {
+			if (isInternetPresent && result_details_place != null) {
 				try {
-					// getString throws JSONException when a key is absent. One missing field, such
-					// as website, stops the rest of the parse, leaving later fields null and the
-					// reviews only partly filled.
+					// A missing phone, url or website stays null. getString throws JSONException
+					// when a key of a review is absent, leaving the reviews only partly filled.
 					JSONObject obj = new JSONObject(result_details_place);
 					JSONObject obj_result = obj.getJSONObject("result");
 					formatted_phone_number = obj_result
-							.getString("formatted_phone_number");
+							.optString("formatted_phone_number", null);
 					international_phone_number = obj_result
-							.getString("international_phone_number");
-					url = obj_result.getString("url");
-					website = obj_result.getString("website");
+							.optString("international_phone_number", null);
+					url = obj_result.optString("url", null);
+					website = obj_result.optString("website", null);
 					JSONArray arr = obj_result.getJSONArray("reviews");
 					for (int i = 0; i < arr.length(); i++) {
 						JSONObject obj_reviews = arr.getJSONObject(i);
@@ -294,7 +296,8 @@ public class DetailListPlace extends FragmentActivity implements
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
-
+			}
+			if (pd != null) {
 				pd.dismiss();
 			}
 
@@ -351,7 +354,7 @@ public class DetailListPlace extends FragmentActivity implements
 
 			tv_international_phone_number.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View arg0) {
-					if (tv_international_phone_number != null) {
+					if (international_phone_number != null) {
 						button_click();
 						String phoneCallUri = "tel:"
 								+ international_phone_number;
@@ -433,7 +436,11 @@ public class DetailListPlace extends FragmentActivity implements
 		alertDialog.show();
 	}
 	public void button_click() {
-		// create returns an already prepared player, so start can follow immediately.
+		// create returns an already prepared player, so start can follow immediately. The
+		// previous one is released first.
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(this, R.raw.click);
 		player.setLooping(false); // Set looping
 		player.start(); // Start playing

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -170,7 +171,7 @@ public class Details extends FragmentActivity implements
 					+ ","
 					+ longitude
 					+ "&rankby=distance&keyword="
-					+ query
+					+ Uri.encode(query)
 					+ "&sensor=true"
 					+ "&key=YOUR_API_KEY";
 
@@ -195,6 +196,8 @@ public class Details extends FragmentActivity implements
 
 		@Override
 		protected String doInBackground(String... params) {
+			// Cleared first, so a failed request returns null and not the previous search's result.
+			result_place = null;
 			try {
 				// Reads the field url_place, so the most recently assigned URL is the one fetched.
 				result_place = JSONParser.getPage(url_place);
@@ -214,6 +217,11 @@ public class Details extends FragmentActivity implements
 			// once it is no longer showing.
 			pd.dismiss();
 			System.out.println("json google place: " + result_place);
+			if (result_place == null) {
+				showAlertDialog(Details.this, "Error",
+						"Please check your connection", false);
+				return;
+			}
 			try {
 				JSONObject json_obj = new JSONObject(result_place);
 				// A JSONException on any missing key stops the loop, but entries already added
@@ -256,7 +264,7 @@ public class Details extends FragmentActivity implements
 					al_data_place);
 			lv_data_places.setVisibility(View.VISIBLE);
 			lv_data_places.setAdapter(adapter);
-			if (lv_data_places == null) {
+			if (al_data_place.isEmpty()) {
 				Toast.makeText(Details.this, "list kosong", Toast.LENGTH_LONG)
 						.show();
 			} else if (lv_data_places != null) {
@@ -330,6 +338,9 @@ public class Details extends FragmentActivity implements
 	}
 
 	public void button_click() {
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(this, R.raw.click);
 		player.setLooping(false); // Set looping
 		player.start(); // Start playing

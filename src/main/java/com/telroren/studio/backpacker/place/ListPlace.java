@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -134,10 +135,11 @@ public class ListPlace extends FragmentActivity implements SearchView.OnQueryTex
 		@Override
 		protected String doInBackground(String... params) {
 
+			result_place = null;
 			try {
 				// doInBackground ignores its argument and reads the url_place field, so url_place
-				// must be assigned before execute(). If the request throws, result_place keeps its
-				// earlier value, which is null on the first run.
+				// must be assigned before execute(). If the request throws, result_place stays
+				// null, and not the previous search's result.
 				result_place = JSONParser.getPage(url_place);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
@@ -156,6 +158,11 @@ public class ListPlace extends FragmentActivity implements SearchView.OnQueryTex
 		protected void onPostExecute(String result_place) {
 			pd.dismiss();
 			System.out.println("json google place: " + result_place);
+			if (result_place == null) {
+				showAlertDialog(ListPlace.this, "Error",
+						"Please check your connection", false);
+				return;
+			}
 			try {
 
 				// Creating JSONArray from JSONObject
@@ -201,7 +208,7 @@ public class ListPlace extends FragmentActivity implements SearchView.OnQueryTex
 					al_data_place);
 			lv_data_places.setVisibility(View.VISIBLE);
 			lv_data_places.setAdapter(adapter);
-			if (lv_data_places == null) {
+			if (al_data_place.isEmpty()) {
 				Toast.makeText(ListPlace.this, "Data empty", Toast.LENGTH_LONG)
 						.show();
 			} else if (lv_data_places != null) {
@@ -290,7 +297,7 @@ public class ListPlace extends FragmentActivity implements SearchView.OnQueryTex
 					+ ","
 					+ longitude
 					+ "&rankby=distance&keyword="
-					+ query
+					+ Uri.encode(query)
 					+ "&sensor=true&key=YOUR_GOOGLE_PLACES_API_KEY";
 			new Place().execute(url_place);
 		} else {
@@ -330,7 +337,10 @@ public class ListPlace extends FragmentActivity implements SearchView.OnQueryTex
 	
 	//button sound
 	public void button_click() {
-		// Each tap creates a new MediaPlayer, and player only keeps a reference to the latest one.
+		// Each tap creates a new MediaPlayer, so the previous one is released first.
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(this, R.raw.click);
 		player.setLooping(false);
 		player.start();

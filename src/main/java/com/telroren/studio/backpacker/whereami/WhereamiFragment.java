@@ -102,6 +102,9 @@ public class WhereamiFragment extends Fragment
     }
 
     public void button_click(){
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(getActivity(), R.raw.click);
         player.setLooping(false);
         player.start();

@@ -18,7 +18,7 @@ public final class LatLngBounds {
 		return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
 	}
 
-	/** Grows a box around the points it is given; with none, both corners are null. */
+	/** Grows a box around the points it is given; with none, build throws, as the real one does. */
 	public static final class Builder {
 		private LatLng southwest, northeast;
 
@@ -35,6 +35,9 @@ public final class LatLngBounds {
 		}
 
 		public LatLngBounds build() {
+			if (southwest == null) {
+				throw new IllegalStateException("no included points");
+			}
 			return new LatLngBounds(southwest, northeast);
 		}
 	}
