@@ -1,6 +1,7 @@
 package com.telroren.studio.backpacker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,16 @@ public class MenuActivityTest extends AppTestBase {
 		shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		Robolectric.setupActivity(MenuActivity.class);
 		assertEquals("GPS settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	@Test
+	public void theWeatherOutlivesAFailedFetchAndLeavingBeforeItsResults() throws Exception {
+		assertTrue(choose(Robolectric.setupActivity(MenuActivity.class), R.id.action_settings) instanceof SettingsFragment);
+
+		breakApi();
+		start();
+		assertEquals("Please check your connection", alertMessage());
+		assertFalse(loading());
 	}
 
 	@Test

@@ -120,6 +120,11 @@ public class WeatherFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			// The view is gone once the fragment has left the screen, and result is null when the
+			// request failed: the location task that follows shows the alert.
+			if (getView() == null || result == null) {
+				return;
+			}
 
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -195,6 +200,17 @@ public class WeatherFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			// The dialog is dismissed here whatever the result, or at the no-location branch
+			// when nothing is fetched.
+			mProgressDialog.dismiss();
+			if (getView() == null) {
+				return;
+			}
+			if (result == null) {
+				alert.showAlertDialog(getActivity(), "Error",
+						"Please check your connection", false);
+				return;
+			}
 
 			try {
 				JSONObject obj2 = new JSONObject(result);
@@ -211,10 +227,6 @@ public class WeatherFragment extends Fragment {
 
 			location = (TextView) getView().findViewById(R.id.location);
 			location.setText(city + ", " + country_name);
-
-			// The dialog is dismissed only here when loading succeeds, or at the no-location
-			// branch when it does not.
-			mProgressDialog.dismiss();
 
 		}
 
