@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Lists places by name, address and icon, read with the ListPlace key constants.
  */
 public class CustomListAdapter extends BaseAdapter {
-	private Context dashboardgame;
+	private Context context;
 	private LayoutInflater inflater;
 	private ImageLoader img;
 	ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
@@ -26,14 +26,14 @@ public class CustomListAdapter extends BaseAdapter {
 			ArrayList<HashMap<String, String>> al_data_place) {
 		super();
 		this.data = al_data_place;
-		this.dashboardgame = details;
+		this.context = details;
 	}
 
-	public CustomListAdapter(ListPlace mainActivityCari,
+	public CustomListAdapter(ListPlace listPlace,
 			ArrayList<HashMap<String, String>> data) {
 		super();
 		this.data = data;
-		this.dashboardgame = mainActivityCari;
+		this.context = listPlace;
 	}
 
 	@Override
@@ -54,16 +54,15 @@ public class CustomListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		inflater = (LayoutInflater) dashboardgame
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row view and ImageLoader are made for every call. convertView is not reused.
 		final View vi = inflater.inflate(R.layout.customlistadapter, null);
 		TextView txtNama = (TextView) vi.findViewById(R.id.nama);
 		TextView txtAlamat = (TextView) vi.findViewById(R.id.alamat);
 		ImageView iv_logo = (ImageView) vi.findViewById(R.id.logo);
-		ImageLoader loader = new ImageLoader(dashboardgame.getApplicationContext());
-		HashMap<String, String> data_place = new HashMap<String, String>();
-		data_place = data.get(position);
+		ImageLoader loader = new ImageLoader(context.getApplicationContext());
+		HashMap<String, String> data_place = data.get(position);
 		txtNama.setText(data_place.get(ListPlace.data_name));
 		txtAlamat.setText(data_place.get(ListPlace.data_alamat));
 		loader.DisplayImage(data_place.get(ListPlace.data_icon), iv_logo);

@@ -273,10 +273,9 @@ public class Details extends FragmentActivity implements
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						HashMap<String, String> data_places = new HashMap<String, String>();
 						// position indexes al_data_place directly, so the adapter's order must
 						// match the list.
-						data_places = al_data_place.get(position);
+						HashMap<String, String> data_places = al_data_place.get(position);
 						button_click();
 						Intent detail = new Intent(Details.this,
 								AroundUs.class);

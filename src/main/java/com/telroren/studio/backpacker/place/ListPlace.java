@@ -218,10 +218,9 @@ public class ListPlace extends FragmentActivity implements SearchView.OnQueryTex
 							public void onItemClick(AdapterView<?> parent,
 									View view, int position, long id) {
 
-								HashMap<String, String> data_places = new HashMap<String, String>();
 								// The click position indexes al_data_place directly, so the
 								// adapter must show the rows in the same order as the list.
-								data_places = al_data_place.get(position);
+								HashMap<String, String> data_places = al_data_place.get(position);
 								
 								ListPlace.this.button_click();
 								Intent detail = new Intent(ListPlace.this,
