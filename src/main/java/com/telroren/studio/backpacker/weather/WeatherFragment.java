@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public class WeatherFragment extends Fragment {
 
 	Double latitude, longitude;
-	String temp, desc, result1, result2, url, url2, humid, wind, temp_min,
-			temp_max, city, country_name;
+	String temp, desc, result_weather, result_location, url_weather,
+			url_location, humid, wind, temp_min, temp_max, city, country_name;
 	TextView temperature, location, description, humidity, windspeed,
 			tempt_min, tempt_max;
 	GPSTracker gps;
@@ -74,21 +74,21 @@ public class WeatherFragment extends Fragment {
 				longitude = gps.getLongitude();
 				useCurrentLocation = true;
 				// %2C is a URL-encoded comma, so for example -6.2 and 106.8 become q=-6.2%2C106.8.
-				url = "http://api.worldweatheronline.com/free/v1/weather.ashx?q="
+				url_weather = "http://api.worldweatheronline.com/free/v1/weather.ashx?q="
 						+ latitude
 						+ "%2C"
 						+ longitude
 						+ "&format=json&date=today&key=YOUR_WORLDWEATHERONLINE_API_KEY";
 
-				url2 = "http://api.wunderground.com/api/YOUR_WUNDERGROUND_API_KEY/geolookup/q/"
+				url_location = "http://api.wunderground.com/api/YOUR_WUNDERGROUND_API_KEY/geolookup/q/"
 						+ latitude
 						+ ","
 						+ longitude
 						+ ".json";
 				// Since API 11, execute() runs tasks one at a time on a shared serial executor.
 				// The location request therefore starts only after the weather request completes.
-				new LongOperation().execute();
-				new LongOperation2().execute();
+				new WeatherTask().execute();
+				new LocationTask().execute();
 			} else {
 				gps.showSettingsAlert();
 				mProgressDialog.dismiss();
@@ -96,21 +96,21 @@ public class WeatherFragment extends Fragment {
 		}
 	}
 
-	// AsyncTask_1: current weather
-	private class LongOperation extends AsyncTask<String, Void, String> {
+	private class WeatherTask extends AsyncTask<String, Void, String> {
 
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				// The params argument is ignored; the URL comes from the url field set in onStart.
-				result1 = JSONParser.getPage(url);
+				// The params argument is ignored; the URL comes from the url_weather field set in
+				// onStart.
+				result_weather = JSONParser.getPage(url_weather);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
-			return result1;
+			return result_weather;
 		}
 
 		@Override
@@ -178,19 +178,18 @@ public class WeatherFragment extends Fragment {
 		}
 	}
 
-	// AsyncTask_2: location name
-	private class LongOperation2 extends AsyncTask<String, Void, String> {
+	private class LocationTask extends AsyncTask<String, Void, String> {
 
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				result2 = JSONParser.getPage(url2);
+				result_location = JSONParser.getPage(url_location);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			return result2;
+			return result_location;
 		}
 
 		@Override
@@ -213,10 +212,10 @@ public class WeatherFragment extends Fragment {
 			}
 
 			try {
-				JSONObject obj2 = new JSONObject(result);
+				JSONObject obj = new JSONObject(result);
 
 				JSONObject obj_location = new JSONObject(
-						obj2.getString("location"));
+						obj.getString("location"));
 
 				city = obj_location.getString("city");
 				country_name = obj_location.getString("country_name");
