@@ -94,7 +94,7 @@ public class WhereamiFragment extends Fragment
                 latitude = gps.getLatitude();
                 longitude = gps.getLongitude();
                 useCurrentLocation = true;
-                MapMap();
+                showMap();
             } else {
                 gps.showSettingsAlert();
             }
@@ -110,7 +110,7 @@ public class WhereamiFragment extends Fragment
         player.start();
     }
 
-    public void MapMap() {
+    public void showMap() {
         map = mapView.getMap();
         map.setMyLocationEnabled(true);
         map.setOnMarkerClickListener(this);
