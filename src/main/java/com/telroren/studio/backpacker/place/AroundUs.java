@@ -102,7 +102,7 @@ public class AroundUs extends FragmentActivity implements
 		}
 		linlay = (LinearLayout) findViewById(R.id.linlay);
 		// Stays half-transparent until DetailPlace.onPostExecute sets alpha to 1.
-		linlay.setAlpha((float) 0.5);
+		linlay.setAlpha(0.5f);
 		iv_logo = (ImageView) findViewById(R.id.logo);
 		iv_logo.setVisibility(View.GONE);
 		tv_nama = (TextView) findViewById(R.id.tv_nama);
@@ -149,15 +149,14 @@ public class AroundUs extends FragmentActivity implements
 			// Here gps is never null: this branch needs isInternetPresent, and gps() ran on that
 			// same condition above.
 			if (gps.canGetLocation()) {
-				double mylati = gps.getLatitude();
-				double mylongi = gps.getLongitude();
 				// The marker uses the place's coordinates ("lati"/"longi" extras), not the
 				// device's. Both must parse as doubles.
-				LatLng my_marker = new LatLng(Double.parseDouble(data_lati),
+				LatLng ll = new LatLng(Double.parseDouble(data_lati),
 						Double.parseDouble(data_longi));
-				BitmapDescriptor my =  BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
-				Marker p = map.addMarker(new MarkerOptions().position(my_marker)
-						.title(data_nama).snippet(data_alamat).icon(my));
+				BitmapDescriptor bitmapMarker = BitmapDescriptorFactory
+						.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
+				Marker p = map.addMarker(new MarkerOptions().position(ll)
+						.title(data_nama).snippet(data_alamat).icon(bitmapMarker));
 				builder.include(p.getPosition());
 			} else {
 				Log.d("error", "unable to fetch current location :(");
@@ -170,11 +169,11 @@ public class AroundUs extends FragmentActivity implements
 			Log.d("bound", "bounds = " + bounds);
 			Display mDisplay = getWindowManager().getDefaultDisplay();
 			final int width = mDisplay.getWidth();
-			final int Height = mDisplay.getHeight();
+			final int height = mDisplay.getHeight();
 			// This overload takes the screen size and a 50 px padding, so it does not wait for the
 			// map to be laid out.
 			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds,
-					width, Height, padding);
+					width, height, padding);
 			map.animateCamera(cu);
 		}
 	}
@@ -327,9 +326,8 @@ public class AroundUs extends FragmentActivity implements
 					// With no website parsed, the click does nothing.
 					if (tv_nama != null && website != null) {
 						button_click();
-						String url = website;
 						Intent i = new Intent(Intent.ACTION_VIEW);
-						i.setData(Uri.parse(url));
+						i.setData(Uri.parse(website));
 						startActivity(i);
 					}
 				}

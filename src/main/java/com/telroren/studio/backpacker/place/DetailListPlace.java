@@ -87,7 +87,6 @@ public class DetailListPlace extends FragmentActivity implements
 		ph = new PreferencesHelper(this);
 		/** check connection */
 		cd = new ConnectionDetector(getApplicationContext());
-		isInternetPresent = false;
 		// This single check decides both whether the progress dialog and location lookup run here
 		// and whether the marker and camera move happen further down.
 		isInternetPresent = cd.isConnectingToInternet();
@@ -167,9 +166,6 @@ public class DetailListPlace extends FragmentActivity implements
 		// place.
 		if (isInternetPresent) {
 			if (gps.canGetLocation()) {
-				gps.getLatitude();
-				gps.getLongitude();
-
 				/** lokasi dari tempat nya */
 				LatLng ll = new LatLng(Double.parseDouble(data_lati),
 						Double.parseDouble(data_longi));
@@ -197,10 +193,10 @@ public class DetailListPlace extends FragmentActivity implements
 			// has been laid out. The one-argument form needs a measured map.
 			Display mDisplay = getWindowManager().getDefaultDisplay();
 			int width = mDisplay.getWidth();
-			int Height = mDisplay.getHeight();
+			int height = mDisplay.getHeight();
 
 			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds,
-					width, Height, padding);
+					width, height, padding);
 			map.animateCamera(cu);
 		}
 	}
@@ -328,9 +324,8 @@ public class DetailListPlace extends FragmentActivity implements
 						// case a tap does nothing.
 						if (website != null) {
 							button_click();
-							String url_browser = website;
 							Intent i = new Intent(Intent.ACTION_VIEW);
-							i.setData(Uri.parse(url_browser));
+							i.setData(Uri.parse(website));
 							startActivity(i);
 						}
 					}

@@ -106,7 +106,6 @@ public class Details extends FragmentActivity implements
 				startActivity(map);
 			}
 		});
-		isInternetPresent = false;
 		isInternetPresent = cd.isConnectingToInternet();
 		if (isInternetPresent) {
 			pd = new ProgressDialog(this);
@@ -154,7 +153,6 @@ public class Details extends FragmentActivity implements
 	}
 
 	private void showResults(String query) {
-		isInternetPresent = false;
 		isInternetPresent = cd.isConnectingToInternet();
 		if (isInternetPresent) {
 			pd = new ProgressDialog(this);
@@ -279,7 +277,7 @@ public class Details extends FragmentActivity implements
 						button_click();
 						Intent detail = new Intent(Details.this,
 								AroundUs.class);
-						// These extras keys are the ones DetailListPlace reads from its intent.
+						// These extras keys are the ones AroundUs reads from its intent.
 						detail.putExtra("nama",
 								data_places.get(Details.data_name));
 						detail.putExtra("id", data_places.get(Details.data_id));
